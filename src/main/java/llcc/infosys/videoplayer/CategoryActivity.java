@@ -21,7 +21,7 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
     protected void showFragment(Fragment fragment) {
         // A null fragment is skipped and the container stays empty.
         if (fragment != null) {
-            e().a().a(R.id.main, fragment).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.main, fragment).commit();
         }
     }
 

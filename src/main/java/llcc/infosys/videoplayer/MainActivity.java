@@ -1,5 +1,6 @@
 package llcc.infosys.videoplayer;
 
+import android.Manifest;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
@@ -11,8 +12,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.c;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.View;
@@ -32,7 +35,7 @@ import llcc.infosys.videoplayer.utils.ViewUtils;
 import llcc.infosys.videoplayer.Model.PrefKeys;
 import llcc.infosys.videoplayer.service.SetupService;
 
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
 
     int selectedTab;
     private static String INSTALL_PREF = "install_pref_infius";
@@ -57,7 +60,7 @@ public class MainActivity extends c {
 
     protected void showFragment(Fragment fragment) {
         if (fragment != null)
-            e().a().a(R.id.container, fragment).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     private void setupTabs() {
@@ -173,10 +176,16 @@ public class MainActivity extends c {
         // recreated, such as after rotation.
         this.startService(new Intent(this, SetupService.class));
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        // Answered by onRequestPermissionsResult under request code 1.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        }
 
-        f().a(true);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         // Start-up always opens All Video at position 0; the page saved under PrefKeys.lastPageKey
         // is not read here.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Parcelable;
 import android.provider.MediaStore;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,10 +38,10 @@ implements View.OnClickListener
 	private int layoutResId;
 	private boolean gridMode;
 	private ImageLoader imageLoader;
-	private h activity;
+	private FragmentActivity activity;
 	protected LayoutInflater inflater;
 
-	public VideoListAdapter(h activity,  int layout, Cursor c, String[] from, int[] to)
+	public VideoListAdapter(FragmentActivity activity,  int layout, Cursor c, String[] from, int[] to)
 	{
 		super(activity, layout, c, from, to, 0);
 		this.layoutResId = layout;
