@@ -1,6 +1,7 @@
 package llcc.infosys.videoplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,7 +155,7 @@ public class MainScreenTest {
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertEquals("Holiday", text(player.getWindow().getDecorView(), R.id.title));
         assertEquals(paths[2], shadowOf(video).getVideoPath());
-        assertTrue(!player.isFinishing());
+        assertFalse(player.isFinishing());
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertTrue(player.isFinishing());
     }
