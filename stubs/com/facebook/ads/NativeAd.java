@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
-/** Stand-in for the Facebook Audience Network ad service (not rebuilt): loadAd() reports an ad with no content at once; the other calls do nothing. */
+/** Stand-in for the Facebook Audience Network ad service (not rebuilt): loadAd() reports an ad with no content at once; destroy() drops the listener; the other calls do nothing. */
 public class NativeAd implements Ad {
     private NativeAdListener listener;
 
@@ -21,6 +21,10 @@ public class NativeAd implements Ad {
     }
 
     public void unregisterView() {
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void registerViewForInteraction(View view, MediaView media, AdIconView icon, List<View> clickableViews) {

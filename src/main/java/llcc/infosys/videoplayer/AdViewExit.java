@@ -153,4 +153,13 @@ public class AdViewExit extends Activity implements View.OnClickListener {
         loadNativeAd();
         bindViews();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the ad and its listener, which would otherwise keep this activity alive.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -117,6 +117,7 @@ public class MainScreenTest {
         assertEquals("Search", toolbar.getTitle());
         assertTrue(shown() instanceof SearchFragment);
         assertEquals(2, PreferenceManager.getDefaultSharedPreferences(main).getInt(PrefKeys.lastPageKey, -1));
+        assertEquals(1, ((android.view.ViewGroup) main.findViewById(R.id.container)).getChildCount());
     }
 
     @Test
