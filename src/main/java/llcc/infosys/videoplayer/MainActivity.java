@@ -22,6 +22,8 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -49,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
     private CommonTabLayout tabLayout;
 
     private String[] titles = {"All Video", "Folder", "SEARCH", "SETTING"};
-    private ArrayList<com.flyco.tablayout.a.a> tabEntities;
+    private ArrayList<CustomTabEntity> tabEntities;
     private ArrayList<Fragment> fragments;
     private int[] unselectedIcons, selectedIcons;
     private int selectedPosition;
@@ -65,9 +67,9 @@ public class MainActivity extends AppCompatActivity {
 
     private void setupTabs() {
         tabLayout.setTabData(tabEntities);
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // The branch is chosen by tabLayout.getCurrentTab(), while position is the value
                 // stored and persisted.
                 if (tabLayout.getCurrentTab() == 0) {
@@ -116,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
 
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -34,10 +34,10 @@ public class AppMain {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 
         System.out.println("Toolbar: " + ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
-        ViewGroup tabs = main.findViewById(R.id.tl_3);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_3)).getChildAt(0);
         StringBuilder titles = new StringBuilder("Tabs:");
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            titles.append(" [").append(((TextView) ((ViewGroup) tabs.getChildAt(i)).getChildAt(1)).getText()).append(']');
+            titles.append(" [").append(((TextView) tabs.getChildAt(i).findViewById(com.flyco.tablayout.R.id.tv_tab_title)).getText()).append(']');
         }
         System.out.println(titles);
         GridView grid = (GridView) main.getSupportFragmentManager().findFragmentById(R.id.container).getView();

@@ -84,7 +84,7 @@ public class AppTest {
             fragments.add(new Fragment());
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragments.get(i)).commitNow();
         }
-        new com.flyco.tablayout.b.a(activity.getSupportFragmentManager(), fragments).a(1);
+        new com.flyco.tablayout.utils.FragmentChangeManager(activity.getSupportFragmentManager(), fragments).setFragments(1);
         activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(fragments.get(0).isHidden());
         assertFalse(fragments.get(1).isHidden());

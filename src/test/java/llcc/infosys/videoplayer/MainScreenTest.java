@@ -93,7 +93,7 @@ public class MainScreenTest {
     }
 
     private void tapTab(int position) {
-        ((android.view.ViewGroup) main.findViewById(R.id.tl_3)).getChildAt(position).performClick();
+        ((android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.tl_3)).getChildAt(0)).getChildAt(position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

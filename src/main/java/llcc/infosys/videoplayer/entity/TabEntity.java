@@ -1,6 +1,8 @@
 package llcc.infosys.videoplayer.entity;
 
-public class TabEntity implements com.flyco.tablayout.a.a {
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+public class TabEntity implements CustomTabEntity {
     private String title;
     private int selectedIcon;
     private int unselectedIcon;
@@ -12,17 +14,17 @@ public class TabEntity implements com.flyco.tablayout.a.a {
     }
 
     @Override
-    public String a() {
+    public String getTabTitle() {
         return title;
     }
 
     @Override
-    public int b() {
+    public int getTabSelectedIcon() {
         return selectedIcon;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return unselectedIcon;
     }
 }

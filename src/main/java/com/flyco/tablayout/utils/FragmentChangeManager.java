@@ -1,4 +1,4 @@
-package com.flyco.tablayout.b;
+package com.flyco.tablayout.utils;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -6,23 +6,23 @@ import android.support.v4.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
-public class a {
-    private FragmentManager a;
-    private ArrayList<Fragment> b;
-    private int c;
+public class FragmentChangeManager {
+    private FragmentManager mFragmentManager;
+    private ArrayList<Fragment> mFragments;
+    private int mCurrentTab;
 
-    public a(FragmentManager fragmentManager, ArrayList<Fragment> fragments) {
-        a = fragmentManager;
-        b = fragments;
+    public FragmentChangeManager(FragmentManager fragmentManager, ArrayList<Fragment> fragments) {
+        mFragmentManager = fragmentManager;
+        mFragments = fragments;
     }
 
     // Shows the fragment at the given index and hides all others, one transaction each.
-    public void a(int index) {
+    public void setFragments(int index) {
         // Each pass through the loop builds and finishes its own FragmentTransaction, so a list of n
         // fragments yields n separate calls.
-        for (int i = 0; i < b.size(); i++) {
-            FragmentTransaction fragmentTransaction = a.beginTransaction();
-            Fragment fragment = b.get(i);
+        for (int i = 0; i < mFragments.size(); i++) {
+            FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
+            Fragment fragment = mFragments.get(i);
             if (i != index) {
                 fragmentTransaction.hide(fragment);
             } else {
@@ -32,7 +32,7 @@ public class a {
         }
         // Stored even when index is outside the list; then every fragment takes the i != index
         // branch.
-        c = index;
+        mCurrentTab = index;
     }
 
 }
