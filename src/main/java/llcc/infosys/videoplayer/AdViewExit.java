@@ -35,7 +35,7 @@ public class AdViewExit extends Activity implements View.OnClickListener {
         // Detaches any earlier registration of this ad so it can be bound again to the freshly
         // inflated layout below.
         nativeAd.unregisterView();
-        adContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        adContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_ad_layout_1, adContainer, false);
         adContainer.addView(nativeAdView);
@@ -113,8 +113,8 @@ public class AdViewExit extends Activity implements View.OnClickListener {
 
 
     public final void bindViews() {
-        yesButton = (ImageView) findViewById(R.id.btnyes);
-        noButton = (ImageView) findViewById(R.id.btnno);
+        yesButton = findViewById(R.id.btnyes);
+        noButton = findViewById(R.id.btnno);
         yesButton.setOnClickListener(this);
         noButton.setOnClickListener(this);
     }

@@ -49,8 +49,8 @@ public class CategoryActivity extends BaseActivity implements View.OnClickListen
         // the title below throws.
         track = intent.getParcelableExtra("EXTRA_TRACK");
 
-        titleView = (TextView) findViewById(R.id.title);
-        titleImageView = (ImageView) findViewById(R.id.titleImage);
+        titleView = findViewById(R.id.title);
+        titleImageView = findViewById(R.id.titleImage);
         titleImageView.setOnClickListener(this);
         titleView.setText(track.getDisplayTitle());
 

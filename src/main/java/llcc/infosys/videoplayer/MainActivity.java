@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 // Written on every selection, including the settings tab, whose position is 3.
-                FormatUtils.putInt((Context) MainActivity.this, PrefKeys.lastPageKey, selectedPosition);
+                FormatUtils.putInt(MainActivity.this, PrefKeys.lastPageKey, selectedPosition);
 
                 Log.i("onClick ", "menu");
                 showFragment(currentFragment);
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayShowTitleEnabled(true);

@@ -63,7 +63,7 @@ public class MakePlaylistActivity extends Activity {
             }
         }, 200);
 
-        createButton = (Button) findViewById(R.id.create);
+        createButton = findViewById(R.id.create);
         createButton.setOnClickListener(createClickListener);
 
         findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {

@@ -20,14 +20,12 @@ import llcc.infosys.videoplayer.utils.ImageLoader;
 public class SearchVideoAdapter extends SimpleCursorAdapter
 {
 	private final ImageLoader imageLoader;
-	private static int itemLayout;
+	private static int itemLayout = R.layout.hdrow_search_video;
 	protected LayoutInflater inflater;
 	protected Context context;
 
 	public SearchVideoAdapter(Context context, Cursor c, String[] from, int[] to)
 	{
-		// itemLayout is already set here because the static block runs when the class loads,
-		// before any constructor.
 		super(context, itemLayout, c, from, to, 0);
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
@@ -36,8 +34,8 @@ public class SearchVideoAdapter extends SimpleCursorAdapter
 
 	private View bindTitleAndThumbnail(View view, Cursor c)
 	{
-		TextView title = (TextView) view.findViewById(R.id.title);
-		ImageView thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+		TextView title = view.findViewById(R.id.title);
+		ImageView thumbnail = view.findViewById(R.id.thumbnail);
 		
 		// The cursor must include TITLE and DATA, or getColumnIndex returns -1.
 		String titleText = c.getString(c.getColumnIndex(MediaStore.Video.Media.TITLE));
@@ -63,22 +61,14 @@ public class SearchVideoAdapter extends SimpleCursorAdapter
 	@Override
 	public View getDropDownView(int position, View convertView, ViewGroup parent)
 	{
-		View v = convertView;
-		LayoutInflater inflater = this.inflater;
 		// A fresh row is inflated on every call; convertView is never reused.
-		v = inflater.inflate(itemLayout, parent, false);
+		View v = inflater.inflate(itemLayout, parent, false);
 		return bindTitleAndThumbnail(v, (Cursor) getItem(position));
 	}
 
 	@Override
 	public View newView(Context context, Cursor cur, ViewGroup parent)
 	{
-		LayoutInflater li = this.inflater;
-		return li.inflate(itemLayout, null);
-	}
-
-	static
-	{
-		itemLayout = R.layout.hdrow_search_video;
+		return inflater.inflate(itemLayout, null);
 	}
 }

@@ -20,10 +20,10 @@ public class SpinnerAdapter extends ArrayAdapter<String>
 	private Context context;
 	private final int modeValue;
 	private LayoutInflater inflater;
-	private static int simpleItemLayout;
-	private static int dropDownItemLayout;
+	private static int simpleItemLayout = R.layout.simple_spinner_item;
+	private static int dropDownItemLayout = R.layout.simple_spinner_dropdown_item;
 
-	public static enum SpinnerMode
+	public enum SpinnerMode
 	{
 		FAVORITE, 
 		FOLDERS, 
@@ -32,23 +32,20 @@ public class SpinnerAdapter extends ArrayAdapter<String>
 
 	public SpinnerAdapter(Context context, String[] options, SpinnerMode spinnerMode, int modeValue)
 	{
-		// simpleItemLayout is set by the static block, which runs before any constructor.
 		super(context, simpleItemLayout, options);
 		this.context = context;
 		this.mode = spinnerMode;
 		this.modeValue = modeValue;
-		LayoutInflater layoutinflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		inflater = layoutinflater;
+		inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
-	public View createItemView(int layoutIndex, int position, View view, ViewGroup parent)
+	public View createItemView(int layoutResId, int position, View view, ViewGroup parent)
 	{
-		LayoutInflater layoutinflater = inflater;
 		// A new row is inflated each time; the passed view is not reused.
-		View row = layoutinflater.inflate(layoutIndex, parent, false);
-		TextView textView = (TextView) row.findViewById(R.id.text);
-		ImageView imageView = (ImageView) row.findViewById(R.id.img);
-		textView.setText((String) getItem(position));
+		View row = inflater.inflate(layoutResId, parent, false);
+		TextView textView = row.findViewById(R.id.text);
+		ImageView imageView = row.findViewById(R.id.img);
+		textView.setText(getItem(position));
 		// Only modeValue 2 sets the folder icon; other values leave the layout's own image.
 		if(modeValue == 2)
 			imageView.setImageResource(R.drawable.icon_folder);
@@ -66,12 +63,5 @@ public class SpinnerAdapter extends ArrayAdapter<String>
 	public View getView(int index, View view, ViewGroup parent)
 	{
 		return createItemView(simpleItemLayout, index,  view, parent);
-	}
-	
-	
-	static
-	{
-		simpleItemLayout = R.layout.simple_spinner_item;
-		dropDownItemLayout = R.layout.simple_spinner_dropdown_item;
 	}
 }

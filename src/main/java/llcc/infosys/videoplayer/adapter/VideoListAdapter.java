@@ -64,19 +64,18 @@ implements View.OnClickListener
 	public void bindView(View v, Context context, Cursor c)
 	{
 		super.bindView(v, context, c);
-		View bv = v;
-		ImageView imageViewMoreOption = (ImageView) bv.findViewById(R.id.menuButton);
-		ImageButton playimage = (ImageButton) bv.findViewById(R.id.playbu);
-		TextView titleView = (TextView) bv.findViewById(R.id.title);
-		TextView titleViewOverlay = (TextView) bv.findViewById(R.id.titlePublishedAt);
-		TextView duration = (TextView) bv.findViewById(R.id.time);
-		TextView size = (TextView) bv.findViewById(R.id.size);
+		ImageView imageViewMoreOption = v.findViewById(R.id.menuButton);
+		ImageButton playimage = v.findViewById(R.id.playbu);
+		TextView titleView = v.findViewById(R.id.title);
+		TextView titleViewOverlay = v.findViewById(R.id.titlePublishedAt);
+		TextView duration = v.findViewById(R.id.time);
+		TextView size = v.findViewById(R.id.size);
 		
 		// The cursor must include TITLE, DATA, DURATION and DATE_ADDED, or getColumnIndex returns
 		// -1.
 		String title = c.getString(c.getColumnIndex(MediaStore.Video.Media.TITLE)), 
-        path = c.getString(c.getColumnIndex(MediaStore.Video.Media.DATA)); ;
-        Long dur = 	c.getLong(c.getColumnIndex(MediaStore.Video.Media.DURATION));
+        path = c.getString(c.getColumnIndex(MediaStore.Video.Media.DATA));
+        long dur = 	c.getLong(c.getColumnIndex(MediaStore.Video.Media.DURATION));
         long added_date = 
         		c.getLong(c.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
        
@@ -91,8 +90,7 @@ implements View.OnClickListener
         
         // File.length() returns 0 when the path does not exist, so a missing file shows a zero
         // size rather than failing.
-        File ff = new File(path);
-        long fileSize = ff.length();
+        long fileSize = new File(path).length();
         // MediaStore DURATION is in milliseconds; dividing by 1000 gives seconds, e.g. 95000 ms
         // gives 95.
         duration.setText(""+FormatUtils.formatDuration(dur / 1000));
@@ -102,7 +100,7 @@ implements View.OnClickListener
         if(titleViewOverlay != null)
         	titleViewOverlay.setText("" + FormatUtils.formatDate(added_date) );
         
-        ImageView img = ((ImageView) bv.findViewById(R.id.thumbnail));
+        ImageView img = v.findViewById(R.id.thumbnail);
         imageLoader.displayThumbnail(path, img);
 		
 	}
@@ -110,8 +108,7 @@ implements View.OnClickListener
 	@Override
 	public View newView(Context context, Cursor cursor, ViewGroup parent)
 	{
-		LayoutInflater li = this.inflater;
-		return li.inflate(layoutResId, null);
+		return inflater.inflate(layoutResId, null);
 	}
 
 
@@ -133,7 +130,7 @@ implements View.OnClickListener
 	        long duration = 	c.getLong(c.getColumnIndex(MediaStore.Video.Media.DURATION));
 	        long added_date = 
 	        	c.getLong(c.getColumnIndex(MediaStore.Video.Media.DATE_ADDED));
-	        String bucket_isd = 
+	        String bucket_id = 
 	        		c.getString(c.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
 	        String bucket_name = 
 	        		c.getString(c.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));	
@@ -142,7 +139,7 @@ implements View.OnClickListener
 			Track item = new Track();
 			item.setId(id);
 			item.setBucketName(bucket_name);
-			item.setBucketId(bucket_isd);
+			item.setBucketId(bucket_id);
 			// Duration and date are stored already formatted as text, not as raw numbers.
 			item.setDuration(FormatUtils.formatDuration(duration/1000));
 			item.setPath(path);
