@@ -32,7 +32,7 @@ public class SearchFragment extends Fragment implements TextWatcher, AdapterView
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         adapter = new SearchVideoAdapter(getActivity(), null,
                 new String[]{MediaStore.Video.Media.TITLE}, new int[]{R.id.title});
-        ListView list = (ListView) view.findViewById(R.id.list);
+        ListView list = view.findViewById(R.id.list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
         ((EditText) view.findViewById(R.id.search)).addTextChangedListener(this);

@@ -29,8 +29,8 @@ public class VideoViewActivity extends Activity implements MediaPlayer.OnComplet
             return;
         }
         setContentView(R.layout.activity_video_view);
-        titleView = (TextView) findViewById(R.id.title);
-        videoView = (VideoView) findViewById(R.id.videoView);
+        titleView = findViewById(R.id.title);
+        videoView = findViewById(R.id.videoView);
         videoView.setOnCompletionListener(this);
         play(0);
     }
